@@ -23,11 +23,11 @@ public final class RealInterceptorChain implements Interceptor.Chain {
 
     public RealInterceptorChain(List<? extends Interceptor> interceptors, int index, InflateRequest request) {
         if (interceptors == null) {
-            Intrinsics.throwParameterIsNullException("interceptors");
+            Intrinsics.checkNotNullParameter(interceptors, "interceptors");
             throw null;
         }
         if (request == null) {
-            Intrinsics.throwParameterIsNullException("request");
+            Intrinsics.checkNotNullParameter(request, "request");
             throw null;
         }
 
@@ -45,7 +45,7 @@ public final class RealInterceptorChain implements Interceptor.Chain {
     @Override
     public InflateResult proceed(InflateRequest request) {
         if (request == null) {
-            Intrinsics.throwParameterIsNullException("request");
+            Intrinsics.checkNotNullParameter(request, "request");
             throw null;
         }
 

@@ -27,11 +27,11 @@ public final class ReflectiveViewCreator implements FallbackViewCreator {
         // name must be a fully qualified class name, since Class.forName resolves it without any
         // package prefix.
         if (name == null) {
-            Intrinsics.throwParameterIsNullException("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         }
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
 

@@ -21,10 +21,10 @@ public final class ViewCreationInterceptor implements Interceptor {
      */
     @Override
     public InflateResult intercept(Interceptor.Chain chain) {
-        // throwParameterIsNullException always throws; the following throw null only satisfies the
-        // compiler's flow analysis.
+        // checkNotNullParameter throws for the null chain; the following throw null only satisfies
+        // the compiler's flow analysis.
         if (chain == null) {
-            Intrinsics.throwParameterIsNullException("chain");
+            Intrinsics.checkNotNullParameter(chain, "chain");
             throw null;
         }
 

@@ -200,8 +200,8 @@ public class GameActivity extends AppCompatActivity {
                     final Dialog wrongDialog = builder.create();
                     wrongDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     wrongDialog.show();
-                    // Sound plays only while "sounds" is false (the default), so true means muted.
-                    if(!prefs.preferences.getBoolean("sounds", false)) {
+                    // Sound plays only while the sound toggle has stored "sounds" as true.
+                    if(prefs.preferences.getBoolean("sounds", false)) {
                         try {
                             // A stopped MediaPlayer cannot be started again without preparing. It
                             // is released and recreated instead.
@@ -564,15 +564,15 @@ public class GameActivity extends AppCompatActivity {
         TextView hint_text = view.findViewById(R.id.hint_or_text);
         hint_text.setText(this.getResources().getStringArray(R.array.hints)[level-1]);
         ImageView imageView = view.findViewById(R.id.hint_ans_image);
-        // Only levels 7, 8 and 11 have a hint image. Zero means none, and the image view is then
+        // Only levels 7, 9 and 11 have a hint image. Zero means none, and the image view is then
         // hidden.
         int hint_index = (level==7?hint_images_array[0]:
-                        level==8?hint_images_array[1]:
+                        level==9?hint_images_array[1]:
                         level==11?hint_images_array[2]: 0);
         if (hint_index != 0) {
 
             hint_index = (level==7?hint_images_array[0]:
-                    level==8?hint_images_array[1]:
+                    level==9?hint_images_array[1]:
                     level==11?hint_images_array[2]: 0);
 
             imageView.setImageDrawable(this.getResources().getDrawable(hint_index));

@@ -1,7 +1,5 @@
 package com.rennenex.mathriddlesclassic;
 
-import a.f.a.g;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,17 +9,21 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
 
 import app.riddles.helpers.LevelGridAdapter;
 
-import b.b.k.l;
-import b.r.a_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.Arrays;
 
-public class LevelsActivity extends l {
+import ui.toast.style.StyledToast;
+
+public class LevelsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate( savedInstanceState);
@@ -29,7 +31,7 @@ public class LevelsActivity extends l {
         getWindow().setFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.levels);
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon( getResources().getDrawable(R.drawable.ic_back_button_24dp));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -38,7 +40,7 @@ public class LevelsActivity extends l {
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
         });
-        l().a("Game Levels");
+        getSupportActionBar().setTitle("Game Levels");
         // Turn the int array into strings by stripping the brackets that Arrays.toString adds
         int []  levels = getResources().getIntArray(R.array.answer_alternatives);
         // Example: {1, 2, 3} becomes "[1, 2, 3]". Splitting on either bracket gives "" and "1, 2,
@@ -55,7 +57,7 @@ public class LevelsActivity extends l {
         GridView gridView= findViewById(R.id.gridview);
         gridView.setAdapter(adapter);
 
-        SharedPreferences prefs = a_2.a(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Defaults to 0 when no level was ever stored, which locks every cell.
         final int unlockedLevel = prefs.getInt("game_level", 0);
 
@@ -74,7 +76,7 @@ public class LevelsActivity extends l {
                     // Finished so this grid is not kept on the back stack behind the game.
                     finish();
                 }else
-                    new g(LevelsActivity.this, "You have not unlocked this level yet !", 1, R.style.error_toast).a();
+                    new StyledToast(LevelsActivity.this, "You have not unlocked this level yet !", Toast.LENGTH_LONG, R.style.error_toast).show();
 
             }
         });
@@ -82,7 +84,7 @@ public class LevelsActivity extends l {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext( c.b.a.a.g.a(newBase));
+        super.attachBaseContext( ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.rennenex.mathriddlesclassic;
 
 import app.ads.overlay.ne2;
-import a.f.a.g;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -23,18 +22,23 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import app.riddles.helpers.PreferenceStore;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
-import b.b.k.k;
-import b.b.k.l;
-import b.r.a_2;
+import app.riddle.helper.GamePreferences;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import ui.toast.style.StyledToast;
 
 import java.util.Objects;
 
-public class MainActivity extends l {
-    public PreferenceStore settings;
+public class MainActivity extends AppCompatActivity {
+    public GamePreferences settings;
 
     /**
      * Mode 2 comes from the back key, and declining there closes the activity. Any other mode only
@@ -42,9 +46,9 @@ public class MainActivity extends l {
      */
     public void showFeedbackDialog(final int mode)
     {
-        k.a_2 builder = new k.a_2( this);
-        builder.a.f = "Feedback";
-        builder.a.h = "Can you please provide some feedback so that we could improve?";
+        AlertDialog.Builder builder = new AlertDialog.Builder( this);
+        builder.setTitle("Feedback");
+        builder.setMessage("Can you please provide some feedback so that we could improve?");
         DialogInterface.OnClickListener feedbackListener=
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -55,8 +59,7 @@ public class MainActivity extends l {
                     }
 
                 };
-        builder.a.i ="No, thanks";
-        builder.a.k = feedbackListener;
+        builder.setPositiveButton("No, thanks", feedbackListener);
 
         DialogInterface.OnClickListener yesFeedbackListener=
                 new DialogInterface.OnClickListener() {
@@ -67,10 +70,9 @@ public class MainActivity extends l {
 
                 };
 
-        builder.a.l ="Yes, Send Feedback";
-        builder.a.n = yesFeedbackListener;
+        builder.setNegativeButton("Yes, Send Feedback", yesFeedbackListener);
 
-        builder.b();
+        builder.show();
     }
     /**
      * "It's good" leads to a second dialog asking for a store rating, and "It's Poor" leads to the
@@ -79,17 +81,17 @@ public class MainActivity extends l {
      */
     public final void showRatingDialog(final int mode)
     {
-        k.a_2 builder = new k.a_2( this);
-        builder.a.f="How would you rate your experience with our game?";
+        AlertDialog.Builder builder = new AlertDialog.Builder( this);
+        builder.setTitle("How would you rate your experience with our game?");
 
         DialogInterface.OnClickListener goodRatingListener=
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // Dismissed first so the follow-up dialog is not stacked over this one.
                         dialog.dismiss();
-                        k.a_2 platinumSRBuilder= new k.a_2( MainActivity.this);
-                        platinumSRBuilder.a.f="Help us by rating 5 stars?";
-                        platinumSRBuilder.a.h="If you like our game, you can show your support by rating the game 5 stars and make our day with a awesome review.";
+                        AlertDialog.Builder platinumSRBuilder= new AlertDialog.Builder( MainActivity.this);
+                        platinumSRBuilder.setTitle("Help us by rating 5 stars?");
+                        platinumSRBuilder.setMessage("If you like our game, you can show your support by rating the game 5 stars and make our day with a awesome review.");
 
                         DialogInterface.OnClickListener goodRatingListener=
                                 new DialogInterface.OnClickListener() {
@@ -101,8 +103,7 @@ public class MainActivity extends l {
                                     }
 
                                 };
-                        platinumSRBuilder.a.i="Sure, Rate App";
-                        platinumSRBuilder.a.k = goodRatingListener;
+                        platinumSRBuilder.setPositiveButton("Sure, Rate App", goodRatingListener);
 
                         DialogInterface.OnClickListener NoThanksListener=
                                 new DialogInterface.OnClickListener() {
@@ -113,15 +114,13 @@ public class MainActivity extends l {
                                     }
 
                                 };
-                        platinumSRBuilder.a.o="No, thanks";
-                        platinumSRBuilder.a.q = NoThanksListener;
+                        platinumSRBuilder.setNeutralButton("No, thanks", NoThanksListener);
 
-                        platinumSRBuilder.b();
+                        platinumSRBuilder.show();
                     }
 
                 };
-        builder.a.i = "It's good";
-        builder.a.k = goodRatingListener;
+        builder.setPositiveButton("It's good", goodRatingListener);
 
         DialogInterface.OnClickListener feedbackRatingListener=
                 new DialogInterface.OnClickListener() {
@@ -130,10 +129,9 @@ public class MainActivity extends l {
                     }
 
                 };
-        builder.a.o= "It's Poor";
-        builder.a.q = feedbackRatingListener;
+        builder.setNeutralButton("It's Poor", feedbackRatingListener);
 
-        builder.b();
+        builder.show();
 
 
     }
@@ -144,7 +142,7 @@ public class MainActivity extends l {
     }
 
     public void setSoundEnabled(boolean enabled) {
-        PreferenceStore prefs = settings;
+        GamePreferences prefs = settings;
         prefs.putBoolean("sounds", enabled);
     }
 
@@ -158,7 +156,7 @@ public class MainActivity extends l {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext( c.b.a.a.g.a(newBase));
+        super.attachBaseContext( ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
@@ -205,8 +203,8 @@ public class MainActivity extends l {
 
 
         // Must exist before the first-run block and before any listener below reads it.
-        settings = new PreferenceStore( this);
-        SharedPreferences dbInitializer = a_2.a(getBaseContext());
+        settings = new GamePreferences( this);
+        SharedPreferences dbInitializer = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // First-run block. The flag is written before the defaults. game_level starts at 1, so
         // position 0 in the level grid is unlocked (0 < 1).
         if (!dbInitializer.getBoolean("DBINITIALIZER", false)) {
@@ -246,16 +244,14 @@ public class MainActivity extends l {
         findViewById( R.id.reset_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                k.a_2 builder = new k.a_2(MainActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                 LayoutInflater layoutInflater = getLayoutInflater();
                 // Inflated with no parent because the view becomes the dialog's content.
                 View view = layoutInflater.inflate(R.layout.reset_game, null);
                 LinearLayout cancelButton = view.findViewById( R.id.cancel);
                 LinearLayout resetButton = view.findViewById( R.id.reset);
-                builder.a.z = view;
-                builder.a.y = 0;
-                builder.a.E = false;
-                final k dialog = builder.a();
+                builder.setView(view);
+                final AlertDialog dialog = builder.create();
                 // A transparent window background leaves only the inflated layout's own background
                 // visible. requireNonNull throws if the dialog has no window.
                 Objects.requireNonNull( dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -274,7 +270,7 @@ public class MainActivity extends l {
                         // Resets to 1, not 0, so level 1 stays playable after a reset.
                         settings.putInt("game_level", 1);
                         dialog.dismiss();
-                        new g(MainActivity.this, "Reset Successful !", 1, R.style.success_toast).a();
+                        new StyledToast(MainActivity.this, "Reset Successful !", Toast.LENGTH_LONG, R.style.success_toast).show();
 
 
                     }
@@ -286,17 +282,15 @@ public class MainActivity extends l {
         findViewById( R.id.exit_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                k.a_2 builder = new k.a_2(MainActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                 LayoutInflater layoutInflater = getLayoutInflater();
                 View view = layoutInflater.inflate(R.layout.exit_game, null);
                 LinearLayout cancelButton = view.findViewById( R.id.cancel);
                 // In exit_game the confirm view also has the id reset; here it closes the
                 // activity.
                 LinearLayout resetButton = view.findViewById( R.id.reset);
-                builder.a.z = view;
-                builder.a.y = 0;
-                builder.a.E = false;
-                final k dialog = builder.a();
+                builder.setView(view);
+                final AlertDialog dialog = builder.create();
                 Objects.requireNonNull( dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
 
@@ -332,7 +326,7 @@ public class MainActivity extends l {
             @Override
             public void onClick(View v) {
 
-                k.a_2 builder = new k.a_2(MainActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
                 LayoutInflater layoutInflater = getLayoutInflater();
                 View view = layoutInflater.inflate( R.layout.themes_dialog, null);
@@ -354,10 +348,8 @@ public class MainActivity extends l {
 
 
 
-                builder.a.z = view;
-                builder.a.y = 0;
-                builder.a.E = false;
-                final k dialog = builder.a();
+                builder.setView(view);
+                final AlertDialog dialog = builder.create();
                 Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
                 // Not cancelable, so the Save button is the only way to close this dialog.
@@ -389,7 +381,7 @@ public class MainActivity extends l {
                     public void onClick(View v)
                     {
                         dialog.dismiss();
-                        new g( MainActivity.this, "Theme Applied!", 1, R.style.success_toast).a();
+                        new StyledToast( MainActivity.this, "Theme Applied!", Toast.LENGTH_LONG, R.style.success_toast).show();
 
                     }
                 });
@@ -412,7 +404,7 @@ public class MainActivity extends l {
         findViewById( R.id.info).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                k.a_2   builder = new k.a_2( MainActivity.this);
+                AlertDialog.Builder   builder = new AlertDialog.Builder( MainActivity.this);
                 LayoutInflater inflater = getLayoutInflater();
                 View aboutView = inflater.inflate( R.layout.about_app, null);
                 Button button = aboutView.findViewById( R.id.privacy_policy);
@@ -476,10 +468,8 @@ public class MainActivity extends l {
                     }
                 });
 
-                builder.a.z = aboutView;
-                builder.a.y = 0;
-                builder.a.E = false;
-                Dialog dialog = builder.a();
+                builder.setView(aboutView);
+                Dialog dialog = builder.create();
                 Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
 

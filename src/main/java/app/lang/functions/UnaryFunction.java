@@ -1,0 +1,4 @@
+package app.lang.functions;
+
+public interface UnaryFunction<T, R> {
+}

@@ -1,0 +1,4 @@
+package app.transform;
+
+public interface Sink<R> {
+}
