@@ -19,8 +19,6 @@ public final class ne2 {
 
     public void a(Context context, String appId, c_2 listener) {
         status = new b_2();
-        if (listener != null) {
-            listener.a(status);
-        }
+        listener.a(status);
     }
 }

@@ -240,12 +240,7 @@ public class GameActivityTest {
     @Test
     public void backArrowAndKeyFinishWithFade() {
         GameActivity game = game(1);
-        Toolbar toolbar = game.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        LevelsActivityTest.backArrow(game.findViewById(R.id.toolbar));
         assertTrue(game.isFinishing());
         assertEquals(android.R.anim.fade_out, shadowOf(game).getPendingTransitionExitAnimationResourceId());
         GameActivity back = game(1);

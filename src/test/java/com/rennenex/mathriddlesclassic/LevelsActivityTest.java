@@ -26,16 +26,19 @@ public class LevelsActivityTest {
         return Robolectric.buildActivity(LevelsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    @Test
-    public void toolbarAndBackFinishWithFade() {
-        LevelsActivity levels = open();
-        assertEquals("Game Levels", levels.getSupportActionBar().getTitle().toString());
-        Toolbar toolbar = levels.findViewById(R.id.toolbar);
+    static void backArrow(Toolbar toolbar) {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
             }
         }
+    }
+
+    @Test
+    public void toolbarAndBackFinishWithFade() {
+        LevelsActivity levels = open();
+        assertEquals("Game Levels", levels.getSupportActionBar().getTitle().toString());
+        backArrow(levels.findViewById(R.id.toolbar));
         assertTrue(levels.isFinishing());
         assertEquals(android.R.anim.fade_in, shadowOf(levels).getPendingTransitionEnterAnimationResourceId());
         LevelsActivity back = open();
