@@ -189,6 +189,7 @@ public class GameActivity extends AppCompatActivity {
                     finish();
                 }else{
                     prefs = new GamePreferences(GameActivity.this);
+                    if (wrongSound != null) wrongSound.release();
                     wrongSound = MediaPlayer.create(GameActivity.this,R.raw.incorrect);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     View view = getLayoutInflater().inflate(R.layout.wrong_answer, null);
@@ -378,6 +379,12 @@ public class GameActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (wrongSound != null) wrongSound.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Uses the same fade transition as the toolbar's back arrow.
         finish();
@@ -492,6 +499,7 @@ public class GameActivity extends AppCompatActivity {
 
                             @Override
                             public void onRewardedAdClosed() {
+                                rewardedAd = loadRewardedAd();
                             }
 
                             @Override

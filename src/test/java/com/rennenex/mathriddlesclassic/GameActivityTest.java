@@ -192,6 +192,7 @@ public class GameActivityTest {
         assertTrue(text(answer, R.id.hint_or_text).contains(String.valueOf(answer(game, 7))));
         assertEquals(View.VISIBLE, answer.findViewById(R.id.hint_ans_image).getVisibility());
         assertTrue(game.answerRevealed);
+        assertTrue(game.rewardedAd.isLoaded());
 
         game.level = 8;
         game.showAnswerDialog();
