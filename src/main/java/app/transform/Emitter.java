@@ -1,9 +1,10 @@
 package app.transform;
 
-import app.Function;
+import kotlin.Function;
+import kotlin.reflect.KCallable;
 
 /**
- * Adds no members; any Emitter passes wherever a Sink or Function is expected.
+ * Adds no members; any Emitter passes wherever a KCallable or Function is expected.
  */
-public interface Emitter<R> extends Sink<R>, Function<R> {
+public interface Emitter<R> extends KCallable<R>, Function<R> {
 }

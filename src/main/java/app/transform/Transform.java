@@ -1,12 +1,12 @@
 package app.transform;
 
-import app.lang.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-public interface Transform<T, R> extends Pipe<R>, UnaryFunction<T, R> {
+public interface Transform<T, R> extends Pipe<R>, Function1<T, R> {
 
   /**
-   * Mapper is neither a Pipe nor a Transform; it is a Sink through Writer.
+   * Mapper is neither a Pipe nor a Transform; it is a KCallable through Writer.
    */
-  interface Mapper<T, R> extends Pipe.Writer<R>, UnaryFunction<T, R> {
+  interface Mapper<T, R> extends Pipe.Writer<R>, Function1<T, R> {
   }
 }

@@ -1,4 +1,0 @@
-package app.lang.functions;
-
-public interface UnaryFunction<T, R> {
-}

@@ -1,4 +1,0 @@
-package app.transform;
-
-public interface Sink<R> {
-}
