@@ -15,7 +15,7 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
-import app.ads.overlay.ne2;
+import com.google.android.gms.ads.MobileAds;
 
 import io.github.inflationx.calligraphy3.TypefaceUtils;
 
@@ -193,8 +193,8 @@ public class MainActivityTest {
 
     @Test
     public void startUpInitialisesTheAdSdk() {
-        ne2.b().status = null;
+        MobileAds.status = null;
         launch();
-        assertNotNull(ne2.b().status);
+        assertNotNull(MobileAds.status);
     }
 }
