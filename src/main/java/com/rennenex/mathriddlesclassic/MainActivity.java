@@ -91,11 +91,11 @@ public class MainActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int id) {
                         // Dismissed first so the follow-up dialog is not stacked over this one.
                         dialog.dismiss();
-                        AlertDialog.Builder platinumSRBuilder= new AlertDialog.Builder( MainActivity.this);
-                        platinumSRBuilder.setTitle("Help us by rating 5 stars?");
-                        platinumSRBuilder.setMessage("If you like our game, you can show your support by rating the game 5 stars and make our day with a awesome review.");
+                        AlertDialog.Builder rateAppBuilder= new AlertDialog.Builder( MainActivity.this);
+                        rateAppBuilder.setTitle("Help us by rating 5 stars?");
+                        rateAppBuilder.setMessage("If you like our game, you can show your support by rating the game 5 stars and make our day with a awesome review.");
 
-                        DialogInterface.OnClickListener goodRatingListener=
+                        DialogInterface.OnClickListener rateAppListener=
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.dismiss();
@@ -105,9 +105,9 @@ public class MainActivity extends AppCompatActivity {
                                     }
 
                                 };
-                        platinumSRBuilder.setPositiveButton("Sure, Rate App", goodRatingListener);
+                        rateAppBuilder.setPositiveButton("Sure, Rate App", rateAppListener);
 
-                        DialogInterface.OnClickListener NoThanksListener=
+                        DialogInterface.OnClickListener noThanksListener=
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.dismiss();
@@ -116,9 +116,9 @@ public class MainActivity extends AppCompatActivity {
                                     }
 
                                 };
-                        platinumSRBuilder.setNeutralButton("No, thanks", NoThanksListener);
+                        rateAppBuilder.setNeutralButton("No, thanks", noThanksListener);
 
-                        platinumSRBuilder.show();
+                        rateAppBuilder.show();
                     }
 
                 };
@@ -144,8 +144,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void setSoundEnabled(boolean enabled) {
-        GamePreferences prefs = settings;
-        prefs.putBoolean("sounds", enabled);
+        settings.putBoolean("sounds", enabled);
     }
 
 
@@ -172,22 +171,22 @@ public class MainActivity extends AppCompatActivity {
 
     public void openPlayStore() {
 
-        Intent FailedFourthPositive1 = new Intent(Intent.ACTION_VIEW);
-        FailedFourthPositive1.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.mathriddlesclassic"));
-        startActivity(FailedFourthPositive1);
+        Intent playStoreIntent = new Intent(Intent.ACTION_VIEW);
+        playStoreIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.mathriddlesclassic"));
+        startActivity(playStoreIntent);
     }
 
     public void sendFeedbackEmail() {
 
-        Intent FailedFirstPositive= new Intent(Intent.ACTION_SEND);
+        Intent feedbackIntent= new Intent(Intent.ACTION_SEND);
         // EXTRA_EMAIL expects a String array, even for a single recipient.
         String[] emailAddress={"player.feedback.example"};
-        FailedFirstPositive.putExtra(Intent.EXTRA_EMAIL,emailAddress);
-        FailedFirstPositive.putExtra(Intent.EXTRA_SUBJECT,"Feedback for Math Riddles");
-        FailedFirstPositive.putExtra(Intent.EXTRA_TEXT,"Feedback:");
+        feedbackIntent.putExtra(Intent.EXTRA_EMAIL,emailAddress);
+        feedbackIntent.putExtra(Intent.EXTRA_SUBJECT,"Feedback for Math Riddles");
+        feedbackIntent.putExtra(Intent.EXTRA_TEXT,"Feedback:");
         // The message/rfc822 type narrows the chooser to apps that handle mail.
-        FailedFirstPositive.setType("message/rfc822");
-        startActivity(Intent.createChooser(FailedFirstPositive,"Choose Your Account : "));
+        feedbackIntent.setType("message/rfc822");
+        startActivity(Intent.createChooser(feedbackIntent,"Choose Your Account : "));
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
