@@ -117,7 +117,7 @@ public class GameActivity extends AppCompatActivity {
             }
         });
         View textView = LayoutInflater.from(this).inflate(R.layout.toxt_layout, null);
-        toolbar.addView((textView),new Toolbar.LayoutParams(Gravity.RIGHT));
+        toolbar.addView(textView,new Toolbar.LayoutParams(Gravity.RIGHT));
 
         ImageView puzzleView = findViewById(R.id.puzzleView);
 
@@ -156,7 +156,7 @@ public class GameActivity extends AppCompatActivity {
         }
 
 
-        hintButton = (ImageButton) keyboard.findView(R.id.hint_button);
+        hintButton = keyboard.findView(R.id.hint_button);
 
         hintButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,7 +168,7 @@ public class GameActivity extends AppCompatActivity {
             }
         });
 
-        checkButton = (ImageButton)  keyboard.findView(R.id.buttonCheckAnswer);
+        checkButton = keyboard.findView(R.id.buttonCheckAnswer);
         checkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -318,14 +318,14 @@ public class GameActivity extends AppCompatActivity {
                 View view = getLayoutInflater().inflate(R.layout.current_badge_dialog, null);
                 final TextView badge_label = view.findViewById(R.id.badge_label);
                 badge_label.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rh.ttf"));
-                final ProgressView bl_level_progress_bar = view.findViewById(R.id.lvl_progress);
+                final ProgressView level_progress_bar = view.findViewById(R.id.lvl_progress);
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                 int current_level = prefs.getInt("game_level", 0);
                 final LottieAnimationView lottieAnimationView = view.findViewById(R.id.lav_actionBar);
                 // The badge bands match those in onCreateOptionsMenu.
                 if(current_level <= 1) {
                     lottieAnimationView.setAnimation("no_trophy_yet.json");
-                    bl_level_progress_bar.setProgress(50f);
+                    level_progress_bar.setProgress(50f);
                     badge_label.setText("No Badges");
 
                 }
@@ -333,14 +333,14 @@ public class GameActivity extends AppCompatActivity {
                     lottieAnimationView.setAnimation("silver.json");
                     // Each band is scaled over 17 levels. For example, level 2 gives 0, level 10
                     // gives about 47, and level 19 gives 100.
-                    bl_level_progress_bar.setProgress(100f - ((19 - current_level)/17f)*100);
+                    level_progress_bar.setProgress(100f - ((19 - current_level)/17f)*100);
                     badge_label.setText("Beginner");
 
                 }
                 if(current_level > 19 && current_level <= 36 ) {
                     lottieAnimationView.setAnimation("badge.json");
                     // Level 20 gives 100 - 16/17 × 100 ≈ 5.9, and level 36 gives 100.
-                    bl_level_progress_bar.setProgress(100f - ((36 - current_level)/17f)*100);
+                    level_progress_bar.setProgress(100f - ((36 - current_level)/17f)*100);
                     badge_label.setText("Intermediate");
 
                 }
@@ -348,13 +348,13 @@ public class GameActivity extends AppCompatActivity {
                     lottieAnimationView.setAnimation("advanced.json");
                     // This band holds 16 levels, so it starts above zero. Level 37 gives 100 -
                     // 15/17 × 100 ≈ 11.8.
-                    bl_level_progress_bar.setProgress(100f - ((52 - current_level)/17f)*100);
+                    level_progress_bar.setProgress(100f - ((52 - current_level)/17f)*100);
                     badge_label.setText("Advanced");
 
                 }
                 if(current_level > 52) {
                     lottieAnimationView.setAnimation("absolute_mad_lad.json");
-                    bl_level_progress_bar.setProgress(100f);
+                    level_progress_bar.setProgress(100f);
                     badge_label.setText("Absolute Mad Lad");
 
                 }
@@ -574,16 +574,12 @@ public class GameActivity extends AppCompatActivity {
         ImageView imageView = view.findViewById(R.id.hint_ans_image);
         // Only levels 7, 9 and 11 have a hint image. Zero means none, and the image view is then
         // hidden.
-        int hint_index = (level==7?hint_images_array[0]:
+        int hint_image_id = (level==7?hint_images_array[0]:
                         level==9?hint_images_array[1]:
                         level==11?hint_images_array[2]: 0);
-        if (hint_index != 0) {
+        if (hint_image_id != 0) {
 
-            hint_index = (level==7?hint_images_array[0]:
-                    level==9?hint_images_array[1]:
-                    level==11?hint_images_array[2]: 0);
-
-            imageView.setImageDrawable(this.getResources().getDrawable(hint_index));
+            imageView.setImageDrawable(this.getResources().getDrawable(hint_image_id));
 
         } else {
             imageView.setVisibility(View.GONE);

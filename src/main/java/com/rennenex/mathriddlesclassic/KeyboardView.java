@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 /**
@@ -41,8 +40,6 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener {
         inflate(getContext(), R.layout.keyboard, this);
 
         passwordField = findView(R.id.password_field);
-        ImageButton checkButton = findView(R.id.buttonCheckAnswer);
-        ImageButton hintButton = findView(R.id.hint_button);
 
         findView(R.id.t9_key_0).setOnClickListener(this);
         findView(R.id.t9_key_1).setOnClickListener(this);
@@ -73,8 +70,7 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener {
      * Concatenating with an empty string turns the Editable into a String snapshot.
      */
     public String getInputText() {
-        String inputText = passwordField.getText() + "";
-        return inputText;
+        return passwordField.getText() + "";
     }
 
     @Override
