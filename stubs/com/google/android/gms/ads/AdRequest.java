@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's AdRequest (the real SDK is not served here): a request with no options.
+// Stand-in for the ad SDK's AdRequest (the ad service is not rebuilt): a request with no options.
 package com.google.android.gms.ads;
 
 public final class AdRequest {
